@@ -1,0 +1,6 @@
+package com.zenbefen.android.library.traffic;
+
+public final class R {
+    private R() {
+    }
+}
