@@ -1,0 +1,34 @@
+package com.zenbefen.android.factory.adapter;
+
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+public abstract class DataListAdapter extends BaseAdapter {
+    protected final ArrayList<Object> items = new ArrayList<>();
+
+    public void appendData(ArrayList<?> data) {
+        items.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

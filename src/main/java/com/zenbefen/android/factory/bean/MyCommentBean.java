@@ -1,0 +1,7 @@
+package com.zenbefen.android.factory.bean;
+
+public class MyCommentBean {
+    public String content;
+    public String title;
+    public String create_time;
+}

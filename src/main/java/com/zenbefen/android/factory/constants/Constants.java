@@ -1,0 +1,5 @@
+package com.zenbefen.android.factory.constants;
+
+public class Constants {
+    public static final String Title = "title";
+}

@@ -1,0 +1,18 @@
+package com.zenbefen.android.factory.share;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.stonesun.newssdk.ShareListener;
+import com.zenbefen.android.library.EventUtil;
+import com.zenbefen.android.library.bean.EventBean;
+
+/**
+ * The news SDK's share callback: posts each share request to the detail page over the event bus.
+ */
+public class MAgentShare implements ShareListener {
+    @Override
+    public void onShare(Context context, Bundle bundle) {
+        EventUtil.getInstance().post(new EventBean("magent_share_action", bundle));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the news SDK (not served): the callback its share panel hands a share to.
+package com.stonesun.newssdk;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public interface ShareListener {
+    /**
+     * bundle: title, content, link, pic_url and share_type (SinaWeibo, QQ, QZone, Wechat, WechatMoments).
+     */
+    void onShare(Context context, Bundle bundle);
+}

@@ -1,0 +1,29 @@
+// Stand-in for the news SDK (not served): a recommendation list shown as its type and spot tag.
+package com.stonesun.newssdk.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.stonesun.newssdk.NewsAgent;
+
+public class NewsAFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(getContext());
+        view.setText(getArguments().getString("type") + " " + getArguments().getString("spotTag"));
+        return view;
+    }
+
+    /**
+     * What a tap on an article does: opens the detail page with the article's JSON.
+     */
+    public void openArticle(String json) {
+        startActivity(new Intent(getActivity(), NewsAgent.contentViewActivity).putExtra("json", json));
+    }
+}

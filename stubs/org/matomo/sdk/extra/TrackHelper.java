@@ -1,0 +1,41 @@
+// Stand-in for the Matomo SDK (not served): builds a hit and hands it to a tracker.
+package org.matomo.sdk.extra;
+
+import org.matomo.sdk.Tracker;
+
+public class TrackHelper {
+    private final StringBuilder hit = new StringBuilder();
+
+    public static TrackHelper track() {
+        return new TrackHelper();
+    }
+
+    private TrackHelper add(String name, Object value) {
+        hit.append(hit.length() == 0 ? "" : " ").append(name).append('=').append(value);
+        return this;
+    }
+
+    public TrackHelper screen(String path) {
+        return add("url", path);
+    }
+
+    public TrackHelper title(String title) {
+        return add("title", title);
+    }
+
+    public TrackHelper event(String category, String action) {
+        return add("event", category + "/" + action);
+    }
+
+    public TrackHelper download() {
+        return add("download", "apk");
+    }
+
+    public TrackHelper identifier(DownloadTracker.Extra extra) {
+        return add("checksum", extra.buildExtraIdentifier());
+    }
+
+    public void with(Tracker tracker) {
+        tracker.track(hit.toString());
+    }
+}
