@@ -1,5 +1,4 @@
-// Stand-in for the news SDK (not served): keeps the share callback, the detail page class and the
-// recommendation fragments it creates.
+// Stand-in for the news SDK (not served).
 package com.stonesun.newssdk;
 
 import android.app.Activity;
@@ -25,8 +24,7 @@ public class NewsAgent {
 
     public static void createDefaultRecomFragment(String type, String spotTag, String contentViewName) {
         Bundle args = new Bundle();
-        args.putString("type", type);
-        args.putString("spotTag", spotTag);
+        args.putString("label", type + " " + spotTag);
         NewsAFragment fragment = new NewsAFragment();
         fragment.setArguments(args);
         fragments.put(type, fragment);

@@ -5,8 +5,5 @@ import android.content.Context;
 import android.os.Bundle;
 
 public interface ShareListener {
-    /**
-     * bundle: title, content, link, pic_url and share_type (SinaWeibo, QQ, QZone, Wechat, WechatMoments).
-     */
     void onShare(Context context, Bundle bundle);
 }

@@ -43,9 +43,6 @@ public class Tracker {
         this.userId = userId;
     }
 
-    /**
-     * @throws IllegalArgumentException unless the id is 16 hex characters
-     */
     public void setVisitorId(String visitorId) {
         if (!visitorId.matches("[0-9a-fA-F]{16}")) {
             throw new IllegalArgumentException("visitor id: " + visitorId);

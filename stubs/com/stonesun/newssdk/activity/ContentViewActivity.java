@@ -17,18 +17,12 @@ public class ContentViewActivity extends Activity {
         return getIntent().getStringExtra("json");
     }
 
-    /**
-     * Shows the article (its JSON, as text) below the page's own content.
-     */
     public void showView() {
         TextView view = new TextView(this);
         view.setText(getJson());
         ((ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)).addView(view);
     }
 
-    /**
-     * What the share panel does: hands the article to the share callback.
-     */
     public void share(String shareType) throws JSONException {
         JSONObject json = new JSONObject(getJson());
         JSONArray images = json.optJSONArray("images");

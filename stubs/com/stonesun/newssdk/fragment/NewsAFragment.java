@@ -16,13 +16,10 @@ public class NewsAFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = new TextView(getContext());
-        view.setText(getArguments().getString("type") + " " + getArguments().getString("spotTag"));
+        view.setText(getArguments().getString("label"));
         return view;
     }
 
-    /**
-     * What a tap on an article does: opens the detail page with the article's JSON.
-     */
     public void openArticle(String json) {
         startActivity(new Intent(getActivity(), NewsAgent.contentViewActivity).putExtra("json", json));
     }

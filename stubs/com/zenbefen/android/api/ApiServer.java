@@ -9,30 +9,29 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
+    private static int param(String query, String name, int otherwise) {
+        Matcher matcher = Pattern.compile("(^|&)" + name + "=(\\d+)").matcher(query);
+        return matcher.find() ? Integer.parseInt(matcher.group(2)) : otherwise;
+    }
+
     public static HttpServer start(JSONArray comments) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/userInfo/comment", exchange -> {
-            Map<String, String> query = new HashMap<>();
-            for (String pair : exchange.getRequestURI().getQuery().split("&")) {
-                String[] nameValue = pair.split("=", 2);
-                query.put(nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
-            }
-            int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
-            int count = Integer.parseInt(query.getOrDefault("count", "20"));
-            boolean received = "1".equals(query.get("reply_my"));
+            String query = exchange.getRequestURI().getQuery();
+            int offset = param(query, "offset", 0);
+            int received = param(query, "reply_my", 0);
             JSONArray page = new JSONArray();
-            for (int i = 0, n = 0; i < comments.length() && page.length() < count; i++) {
+            for (int i = 0, n = 0; i < comments.length() && page.length() < param(query, "count", 20); i++) {
                 JSONObject comment = comments.optJSONObject(i);
-                if ((comment.optInt("reply_my") == 1) == received && n++ >= offset) {
+                if (comment.optInt("reply_my") == received && n++ >= offset) {
                     page.put(comment);
                 }
             }
-            byte[] body = page.toString().getBytes(StandardCharsets.UTF_8);
+            byte[] body = page.toString().getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

@@ -3,29 +3,22 @@ package org.matomo.sdk.extra;
 
 import android.content.Context;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.io.File;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 
 public class DownloadTracker {
     public abstract static class Extra {
         abstract String buildExtraIdentifier();
 
-        /**
-         * The MD5 of the app's APK file, null when there is none.
-         */
         public static class ApkChecksum extends Extra {
             private String checksum;
 
             public ApkChecksum(Context context) {
-                try (InputStream in = new FileInputStream(context.getPackageCodePath())) {
-                    MessageDigest md5 = MessageDigest.getInstance("MD5");
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        md5.update(buffer, 0, n);
-                    }
-                    checksum = String.format("%032x", new BigInteger(1, md5.digest()));
+                try {
+                    byte[] apk = Files.readAllBytes(new File(context.getPackageCodePath()).toPath());
+                    checksum = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
                 } catch (Exception e) {
                     checksum = null;
                 }

@@ -4,14 +4,14 @@ package org.matomo.sdk.extra;
 import org.matomo.sdk.Tracker;
 
 public class TrackHelper {
-    private final StringBuilder hit = new StringBuilder();
+    private String hit = "";
 
     public static TrackHelper track() {
         return new TrackHelper();
     }
 
     private TrackHelper add(String name, Object value) {
-        hit.append(hit.length() == 0 ? "" : " ").append(name).append('=').append(value);
+        hit += (hit.isEmpty() ? "" : " ") + name + "=" + value;
         return this;
     }
 
@@ -28,14 +28,14 @@ public class TrackHelper {
     }
 
     public TrackHelper download() {
-        return add("download", "apk");
+        return this;
     }
 
     public TrackHelper identifier(DownloadTracker.Extra extra) {
-        return add("checksum", extra.buildExtraIdentifier());
+        return add("download", extra.buildExtraIdentifier());
     }
 
     public void with(Tracker tracker) {
-        tracker.track(hit.toString());
+        tracker.track(hit);
     }
 }

@@ -12,9 +12,7 @@ public class EventUtil {
     }
 
     public void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        EventBus.getDefault().register(subscriber);
     }
 
     public void unregister(Object subscriber) {

@@ -5,17 +5,14 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenbefen.android.factory.R;
 import com.zenbefen.android.factory.util.Util;
 
-/**
- * The app's action bar: back view (menu id -2), title and progress view, with a divider below.
- */
-public class HogeActionBar extends LinearLayout {
+public class HogeActionBar extends FrameLayout {
     private final TextView back;
     private final TextView title;
     private final ProgressBar progress;
@@ -32,10 +29,10 @@ public class HogeActionBar extends LinearLayout {
 
     public HogeActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(context);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
+        title = new TextView(context);
+        title.setId(android.R.id.title);
+        title.setGravity(Gravity.CENTER);
         back = new TextView(context);
         back.setId(android.R.id.home);
         back.setText(R.string.back);
@@ -46,17 +43,13 @@ public class HogeActionBar extends LinearLayout {
                 listener.onMenuClick(-2, v);
             }
         });
-        title = new TextView(context);
-        title.setId(android.R.id.title);
-        title.setGravity(Gravity.CENTER);
         progress = new ProgressBar(context);
         progress.setVisibility(INVISIBLE);
-        bar.addView(back, Util.toDip(56), Util.toDip(32));
-        bar.addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        bar.addView(progress, Util.toDip(56), Util.toDip(24));
-        addView(bar, LayoutParams.MATCH_PARENT, Util.toDip(48));
         divider = new View(context);
-        addView(divider, LayoutParams.MATCH_PARENT, 1);
+        addView(title, LayoutParams.MATCH_PARENT, Util.toDip(48));
+        addView(back, new LayoutParams(Util.toDip(56), Util.toDip(32), Gravity.CENTER_VERTICAL));
+        addView(progress, new LayoutParams(Util.toDip(24), Util.toDip(24), Gravity.CENTER_VERTICAL | Gravity.END));
+        addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
     public void setMenuClickListener(OnMenuClickListener listener) {

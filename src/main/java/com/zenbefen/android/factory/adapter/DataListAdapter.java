@@ -1,34 +1,20 @@
 package com.zenbefen.android.factory.adapter;
 
-import android.widget.BaseAdapter;
+import android.content.Context;
+import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-public abstract class DataListAdapter extends BaseAdapter {
-    protected final ArrayList<Object> items = new ArrayList<>();
+public abstract class DataListAdapter extends ArrayAdapter<Object> {
+    public DataListAdapter(Context context) {
+        super(context, android.R.layout.simple_list_item_1);
+    }
 
     public void appendData(ArrayList<?> data) {
-        items.addAll(data);
-        notifyDataSetChanged();
+        addAll(data);
     }
 
     public void clearData() {
-        items.clear();
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        clear();
     }
 }

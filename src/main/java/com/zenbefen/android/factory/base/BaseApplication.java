@@ -6,9 +6,6 @@ import com.zenbefen.android.factory.util.ConfigureUtils;
 import org.matomo.sdk.TrackerBuilder;
 import org.matomo.sdk.extra.MatomoApplication;
 
-/**
- * The app: loads the config and starts MAgent; its Matomo tracker comes from the config's address and site id.
- */
 public class BaseApplication extends MatomoApplication {
     @Override
     public void onCreate() {

@@ -14,14 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenbefen.android.factory.actionbar.HogeActionBar;
 import com.zenbefen.android.factory.util.ConfigureUtils;
-import com.zenbefen.android.factory.util.DataRequestUtil;
 import com.zenbefen.android.factory.util.Util;
+import com.zenbefen.android.util.HGLNet;
 
 import java.util.Map;
 
-/**
- * A screen opened with an "extra" Bundle (its "sign" names the module), showing a HogeActionBar above its content.
- */
 public class BaseSimpleActivity extends FragmentActivity {
     protected Bundle bundle;
     protected HogeActionBar actionBar;
@@ -30,10 +27,8 @@ public class BaseSimpleActivity extends FragmentActivity {
     protected Map<String, String> module_data;
     protected String sign;
     protected SQLiteDatabase fdb;
-    protected DataRequestUtil mDataRequestUtil;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected HGLNet mDataRequestUtil;
     private float downX;
-    private float downY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +47,7 @@ public class BaseSimpleActivity extends FragmentActivity {
             }
         });
         fdb = openOrCreateDatabase("cache.db", MODE_PRIVATE, null);
-        mDataRequestUtil = new DataRequestUtil(fdb);
+        mDataRequestUtil = new HGLNet(fdb);
         initActionBar();
     }
 
@@ -79,12 +74,9 @@ public class BaseSimpleActivity extends FragmentActivity {
     }
 
     public Handler getHandler() {
-        return handler;
+        return new Handler(Looper.getMainLooper());
     }
 
-    /**
-     * Called on a left-to-right swipe: goes back.
-     */
     protected void left2Right() {
         finish();
     }
@@ -93,9 +85,7 @@ public class BaseSimpleActivity extends FragmentActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
-            downY = ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && ev.getX() - downX > Util.toDip(100)
-                && Math.abs(ev.getY() - downY) < Util.toDip(50)) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && ev.getX() - downX > Util.toDip(100)) {
             left2Right();
         }
         return super.dispatchTouchEvent(ev);

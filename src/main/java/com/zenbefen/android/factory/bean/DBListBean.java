@@ -1,8 +1,5 @@
 package com.zenbefen.android.factory.bean;
 
-/**
- * A response cached under its URL, with the time it was saved (milliseconds).
- */
 public class DBListBean {
     private final String data;
     private final String save_time;

@@ -7,9 +7,6 @@ public interface DataListView {
 
     void setRefreshTime(String time);
 
-    /**
-     * Shows the rows, or the empty view when there are none; done ends the load under way.
-     */
     void showData(boolean done);
 
     boolean isLocal();

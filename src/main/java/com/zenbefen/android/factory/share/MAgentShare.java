@@ -7,9 +7,6 @@ import com.stonesun.newssdk.ShareListener;
 import com.zenbefen.android.library.EventUtil;
 import com.zenbefen.android.library.bean.EventBean;
 
-/**
- * The news SDK's share callback: posts each share request to the detail page over the event bus.
- */
 public class MAgentShare implements ShareListener {
     @Override
     public void onShare(Context context, Bundle bundle) {

@@ -12,9 +12,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * The settings of assets/config.json: "config" (global), "api" (the API host) and "modules" (by sign).
- */
 public class ConfigureUtils {
     public static Map<String, String> config_map = new HashMap<>();
     public static Map<String, String> api_map = new HashMap<>();
@@ -27,7 +24,7 @@ public class ConfigureUtils {
             api_map = toMap(config.optJSONObject("api"));
             modules = config.getJSONObject("modules");
         } catch (Exception e) {
-            throw new IllegalStateException("assets/config.json", e);
+            throw new IllegalStateException(e);
         }
         Variable.ACTIONBAR_ALPHA = getMultiNum(config_map, "attrs/navBarAlpha", 255);
         Variable.MAGENT_SPOT_TAG = getMultiValue(config_map, "magent/spotTag", "");
@@ -39,7 +36,7 @@ public class ConfigureUtils {
 
     private static Map<String, String> toMap(JSONObject object) {
         Map<String, String> map = new HashMap<>();
-        for (Iterator<String> keys = object == null ? null : object.keys(); keys != null && keys.hasNext(); ) {
+        for (Iterator<String> keys = object != null ? object.keys() : null; keys != null && keys.hasNext(); ) {
             String key = keys.next();
             map.put(key, object.optString(key));
         }
@@ -63,9 +60,6 @@ public class ConfigureUtils {
         return Float.parseFloat(getMultiValue(map, key, String.valueOf(defaultValue)));
     }
 
-    /**
-     * The API's address on the configured host, ready for "&name=value" pairs.
-     */
     public static String getUrl(Map<String, String> map, String key) {
         return map.get("host") + key + "?";
     }

@@ -9,9 +9,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public class UserCenterJsonUtil {
-    /**
-     * The comments of a userInfo/comment response (a JSON array); none when it is not one.
-     */
     public static ArrayList<MyCommentBean> getCommentList(String json) {
         ArrayList<MyCommentBean> list = new ArrayList<>();
         try {

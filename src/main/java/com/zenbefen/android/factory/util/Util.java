@@ -19,16 +19,10 @@ public class Util {
         return TextUtils.isEmpty(s);
     }
 
-    /**
-     * The address of the picture at width x height pixels, "" when there is no picture.
-     */
     public static String getImageUrlByWidthHeight(String url, int width, int height) {
         return isEmpty(url) ? "" : url + (url.contains("?") ? "&" : "?") + "width=" + width + "&height=" + height;
     }
 
-    /**
-     * The copy cached under this URL in the table named after the class, or null.
-     */
     public static DBListBean find(SQLiteDatabase fdb, Class<?> table, String url) {
         try (Cursor cursor = fdb.query(table.getSimpleName(), new String[]{"data", "save_time"}, "url=?", new String[]{url}, null, null, null)) {
             return cursor.moveToFirst() ? new DBListBean(cursor.getString(0), cursor.getString(1)) : null;

@@ -19,9 +19,6 @@ public class ShareUtils {
         void displayListener(Bitmap bitmap);
     }
 
-    /**
-     * Fetches the picture off the main thread; the listener gets it on the main thread, or null when it fails.
-     */
     public static void displayImg(Context context, String url, IDisplayImgListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -38,20 +35,8 @@ public class ShareUtils {
         }
     }
 
-    /**
-     * Hands title, content, link and picture ("bitmap") to the platform.
-     *
-     * @param content when not null, shared instead of the bundle's content
-     * @param finish  whether the activity closes once the share has started
-     */
-    public static void startShare(Activity activity, String sign, IShare share, Bundle bundle, String content, boolean finish) {
-        if (content != null) {
-            bundle.putString("content", content);
-        }
+    public static void startShare(Activity activity, String sign, IShare share, Bundle bundle, Object listener, boolean showMenu) {
         share.share(bundle);
-        if (finish) {
-            activity.finish();
-        }
     }
 
     public static void releaseShareData(Context context) {

@@ -1,8 +1,5 @@
 package com.zenbefen.android.factory.variable;
 
-/**
- * Values read across the app; ConfigureUtils.init sets the configured ones.
- */
 public class Variable {
     public static final int DEFAULT_COUNT = 20;
     public static int ACTIONBAR_ALPHA = 255;

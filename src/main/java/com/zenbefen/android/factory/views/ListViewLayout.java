@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,43 +17,27 @@ import com.zenbefen.android.factory.interfaces.DataListView;
 import com.zenbefen.android.factory.interfaces.DataLoadListener;
 import com.zenbefen.android.factory.util.Util;
 
-/**
- * A list with pull-up loading, the time of its last refresh, and an empty view (image and text).
- */
 public class ListViewLayout extends LinearLayout implements DataListView {
     private final TextView refreshTime;
     private final PullListView listView;
-    private final LinearLayout emptyView;
-    private final ImageView emptyImage;
-    private final TextView emptyText;
+    private final TextView emptyView;
     private DataLoadListener listener;
     private boolean loading;
     private boolean loaded;
 
-    /**
-     * @param topPadding    room left above the list for a tab bar
-     * @param dividerHeight the space between rows, in dip
-     */
     public ListViewLayout(Context context, AttributeSet attrs, int topPadding, int dividerHeight) {
         super(context, attrs);
         setOrientation(VERTICAL);
         setPadding(0, topPadding, 0, 0);
         refreshTime = new TextView(context);
-        refreshTime.setGravity(Gravity.CENTER);
-        refreshTime.setVisibility(GONE);
         listView = new PullListView(context);
         listView.setDividerHeight(Util.toDip(dividerHeight));
-        emptyView = new LinearLayout(context);
-        emptyView.setOrientation(VERTICAL);
+        emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setVisibility(GONE);
-        emptyImage = new ImageView(context);
-        emptyText = new TextView(context);
-        emptyView.addView(emptyImage);
-        emptyView.addView(emptyText);
         addView(refreshTime);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        emptyView.setVisibility(GONE);
     }
 
     public void setListLoadCall(DataLoadListener listener) {
@@ -70,24 +53,21 @@ public class ListViewLayout extends LinearLayout implements DataListView {
     }
 
     public void setEmptyHeadImage(int resId) {
-        emptyImage.setImageResource(resId);
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
     }
 
     public void setEmptyText(String text) {
-        emptyText.setText(text);
+        emptyView.setText(text);
     }
 
     public void setEmptyTextColor(String color) {
-        emptyText.setTextColor(Color.parseColor(color));
+        emptyView.setTextColor(Color.parseColor(color));
     }
 
     public PullListView getListView() {
         return listView;
     }
 
-    /**
-     * Refreshes the list the first time its page is selected.
-     */
     public void firstLoad() {
         if (!loaded) {
             loaded = true;
@@ -103,7 +83,6 @@ public class ListViewLayout extends LinearLayout implements DataListView {
     @Override
     public void setRefreshTime(String time) {
         refreshTime.setText(DateFormat.format("yyyy-MM-dd HH:mm", Long.parseLong(time)));
-        refreshTime.setVisibility(VISIBLE);
     }
 
     @Override
@@ -124,9 +103,6 @@ public class ListViewLayout extends LinearLayout implements DataListView {
         listView.setPullLoadEnable(enable);
     }
 
-    /**
-     * With pull-up loading on, reaching the last row asks the listener for the next page.
-     */
     public class PullListView extends ListView implements AbsListView.OnScrollListener {
         private boolean enable;
 

@@ -11,9 +11,6 @@ import com.sina.weibo.sdk.share.WbShareHandler;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/**
- * Shares through Weibo's share handler and tells the user the result that comes back.
- */
 public class SinaWeibo implements IShare, WbShareCallback {
     private static final Map<Context, WbShareHandler> handlers = new WeakHashMap<>();
     private final Activity activity;
@@ -22,9 +19,6 @@ public class SinaWeibo implements IShare, WbShareCallback {
         this.activity = activity;
     }
 
-    /**
-     * The handler of the share started from this context, or null.
-     */
     public static WbShareHandler getShareHandler(Context context) {
         return handlers.get(context);
     }

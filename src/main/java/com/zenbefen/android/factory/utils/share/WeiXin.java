@@ -10,19 +10,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 
-/**
- * Shares a web page to a WeChat chat, with the picture as its thumb.
- */
 public class WeiXin implements IShare {
     private final IWXAPI api;
     private final boolean checkInstalled;
 
-    /**
-     * @param checkInstalled whether to share only when WeChat is installed
-     */
     public WeiXin(Context context, boolean checkInstalled) {
         String appId = ConfigureUtils.getMultiValue(ConfigureUtils.config_map, "share/wechatAppId", "");
-        api = WXAPIFactory.createWXAPI(context, appId, true);
+        api = WXAPIFactory.createWXAPI(context, appId, false);
         api.registerApp(appId);
         this.checkInstalled = checkInstalled;
     }

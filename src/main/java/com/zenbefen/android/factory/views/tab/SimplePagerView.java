@@ -1,25 +1,27 @@
 package com.zenbefen.android.factory.views.tab;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenbefen.android.factory.R;
 import com.zenbefen.android.factory.actionbar.HogeActionBar;
+import com.zenbefen.android.factory.bean.TabData;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 import com.zenbefen.android.factory.util.Util;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-/**
- * Pages of views under a tab bar, laid out from a layout holding a view_pager and a column_bar.
- */
 public class SimplePagerView extends FrameLayout {
     protected ArrayList<View> views = new ArrayList<>();
     private final ViewPager pager;
@@ -76,5 +78,44 @@ public class SimplePagerView extends FrameLayout {
 
     public CompColumnBarBase getCompColumnBarBase() {
         return columnBar;
+    }
+
+    public static class CompColumnBarBase extends LinearLayout {
+        private ViewPager pager;
+        private ArrayList<TabData> tags;
+        private int position;
+
+        public CompColumnBarBase(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public CompColumnBarBase setTagsList(ArrayList<TabData> tags) {
+            this.tags = tags;
+            return this;
+        }
+
+        public void showColunmBar() {
+            removeAllViews();
+            for (int i = 0; i < tags.size(); i++) {
+                TextView tab = new TextView(getContext());
+                tab.setText(tags.get(i).title);
+                tab.setGravity(Gravity.CENTER);
+                int page = i;
+                tab.setOnClickListener(v -> pager.setCurrentItem(page));
+                addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            }
+            select(position);
+        }
+
+        private void select(int position) {
+            this.position = position;
+            for (int i = 0; i < getChildCount(); i++) {
+                ((TextView) getChildAt(i)).setTextColor(i == position ? 0xff1e88e5 : 0xff666666);
+            }
+        }
+
+        public int getPosition() {
+            return position;
+        }
     }
 }
