@@ -1,4 +1,4 @@
-// Stand-in for the MAgent analytics SDK (not served): logs each call and its arguments (tag "MAgent").
+// Stand-in for the MAgent SDK (not served): logs each call (tag "MAgent").
 package com.stonesun.android;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the news SDK (not served): the callback its share panel hands a share to.
+// Stand-in for the news SDK (not served).
 package com.stonesun.newssdk;
 
 import android.content.Context;

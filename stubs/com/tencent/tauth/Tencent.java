@@ -1,4 +1,4 @@
-// Stand-in for the QQ share SDK (not served): logs each share it is given (tag "Tencent").
+// Stand-in for the QQ share SDK (not served): logs each share (tag "Tencent").
 package com.tencent.tauth;
 
 import android.app.Activity;

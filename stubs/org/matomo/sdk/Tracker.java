@@ -1,5 +1,4 @@
-// Stand-in for the Matomo SDK (not served): hits wait until dispatch(), which logs each one (tag
-// "Matomo") instead of sending it.
+// Stand-in for the Matomo SDK (not served): dispatch() logs the hits (tag "Matomo").
 package org.matomo.sdk;
 
 import android.util.Log;

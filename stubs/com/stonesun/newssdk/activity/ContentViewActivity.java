@@ -1,4 +1,4 @@
-// Stand-in for the news SDK (not served): the article page, opened with the article's JSON.
+// Stand-in for the news SDK (not served).
 package com.stonesun.newssdk.activity;
 
 import android.app.Activity;

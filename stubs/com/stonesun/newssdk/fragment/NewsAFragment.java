@@ -1,4 +1,4 @@
-// Stand-in for the news SDK (not served): a recommendation list shown as its type and spot tag.
+// Stand-in for the news SDK (not served).
 package com.stonesun.newssdk.fragment;
 
 import android.content.Intent;

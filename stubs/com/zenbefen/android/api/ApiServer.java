@@ -1,5 +1,5 @@
-// Stand-in for the app's API server (not reachable here): serves userInfo/comment on loopback from
-// the comments it is given, honouring offset, count and reply_my (received comments carry "reply_my": 1).
+// Stand-in for the app's API server (not reachable here): serves userInfo/comment on loopback;
+// received comments carry "reply_my": 1.
 package com.zenbefen.android.api;
 
 import com.sun.net.httpserver.HttpServer;

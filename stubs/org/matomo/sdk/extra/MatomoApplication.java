@@ -1,5 +1,4 @@
-// Stand-in for the Matomo SDK (not served): an Application whose tracker is built once, from
-// onCreateTrackerConfig().
+// Stand-in for the Matomo SDK (not served).
 package org.matomo.sdk.extra;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in for the Matomo SDK (not served): builds a hit and hands it to a tracker.
+// Stand-in for the Matomo SDK (not served).
 package org.matomo.sdk.extra;
 
 import org.matomo.sdk.Tracker;

@@ -1,4 +1,4 @@
-// Stand-in for the Weibo SDK (not served): the result of a share.
+// Stand-in for the Weibo SDK (not served).
 package com.sina.weibo.sdk.share;
 
 public interface WbShareCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the Weibo SDK (not served): logs the share it is given (tag "Weibo") and reads the
-// result from the intent Weibo comes back with ("_weibo_resp_errcode": 0 shared, 1 cancelled, else failed).
+// Stand-in for the Weibo SDK (not served): logs each share (tag "Weibo").
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;

@@ -1,6 +1,8 @@
 package com.zenbefen.android.factory.utils.share;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -35,7 +37,11 @@ public class WeiXin implements IShare {
         WXMediaMessage message = new WXMediaMessage(page);
         message.title = bundle.getString("title");
         message.description = bundle.getString("content");
-        message.thumbData = bundle.getByteArray("bitmap");
+        byte[] picture = bundle.getByteArray("bitmap");
+        if (picture != null) {
+            // WeChat takes thumbs of up to 64 KB.
+            message.setThumbImage(Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(picture, 0, picture.length), 160, 120, true));
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = message;
