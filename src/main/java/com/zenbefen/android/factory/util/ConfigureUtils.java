@@ -36,9 +36,11 @@ public class ConfigureUtils {
 
     private static Map<String, String> toMap(JSONObject object) {
         Map<String, String> map = new HashMap<>();
-        for (Iterator<String> keys = object != null ? object.keys() : null; keys != null && keys.hasNext(); ) {
-            String key = keys.next();
-            map.put(key, object.optString(key));
+        if (object != null) {
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
         }
         return map;
     }
