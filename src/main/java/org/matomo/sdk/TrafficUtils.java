@@ -53,8 +53,6 @@ public class TrafficUtils {
                 Log.i("tracker", "deviceId="+imei);
         }catch (Throwable e){
             e.printStackTrace();
-            tracker.setVisitorId("1234567891234567");
-            Log.i("tracker", "deviceId="+"1234567891234567");
         }
         // A null uid is sent as an empty user id.
         if (uid!=null) {

@@ -54,7 +54,7 @@ public class MAgentActivity extends BaseSimpleActivity {
                     fragment = NewsAgent.getDefaultRecomFragment("默认推荐");
                     // Targets R.id.fl_main, which exists only because setContentView ran before
                     // this runnable fires.
-                    fb.add(R.id.fl_main,fragment).commit();
+                    fb.add(R.id.fl_main,fragment).commitAllowingStateLoss();
                 }
             }, 500);
         } catch (Exception e) {

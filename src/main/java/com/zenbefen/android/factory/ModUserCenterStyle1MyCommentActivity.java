@@ -81,8 +81,6 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
         @Override
         public void onPageSelected(int arg0) {
             super.onPageSelected(arg0);
-            // Set before firstLoad(), because onLoadMore reads currentPosition to choose the
-            // received-comments filter.
             currentPosition = arg0;
             ((ListViewLayout) views.get(arg0)).firstLoad();
         }
@@ -135,8 +133,8 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
             offset = mAdapter.getCount();
         }
         String url = ConfigureUtils.getUrl(ConfigureUtils.api_map, "userInfo/comment") + "&my_comment=1&offset=" + offset + "&count=" + Variable.DEFAULT_COUNT;
-        // The filter follows currentPosition, not the list passed in.
-        if (currentPosition == 1) {
+        // The filter follows the page of the list passed in.
+        if (mViews.indexOf(xListLayout) == 1) {
             url += "&reply_my=1";
         }
         // On a refresh of an empty list, a cached copy stored under this exact URL is shown while

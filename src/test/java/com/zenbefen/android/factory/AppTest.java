@@ -131,6 +131,7 @@ public class AppTest {
         MAgentActivity feed = Robolectric.buildActivity(MAgentActivity.class, extra("title", "Local news")).setup().get();
         assertEquals("Local news", title(feed));
         assertEquals(0, ((ViewGroup) feed.findViewById(R.id.fl_main)).getChildCount());
+        Robolectric.buildActivity(MAgentActivity.class).setup().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         assertTrue(feed.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof NewsAFragment);
     }
@@ -182,6 +183,7 @@ public class AppTest {
         comments(26);
         ViewGroup pager = myComments();
         assertEquals("my comment", title((Activity) pager.getContext()));
+        assertEquals(" [c0]", rows(pager, 1));
         assertTrue(rows(pager, 0).startsWith(" [c1] [c2]") && rows(pager, 0).endsWith("[c19] [c20]"));
         ((ListView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1)).setSelection(19);
         settle();
@@ -212,7 +214,7 @@ public class AppTest {
         assertTrue(logged("MAgent", "init BaseApplication []") && logged("MAgent", "onEvent BaseApplication [share, , , Rain]"));
 
         HGTrafficStatisticsUtil.init(app, "", "1");
-        assertThrows(NullPointerException.class, () -> HGTrafficStatisticsUtil.trackUser("u"));
+        HGTrafficStatisticsUtil.trackUser("u");
         assertThrows(NumberFormatException.class, () -> HGTrafficStatisticsUtil.init(app, "http://127.0.0.1/m", "x"));
         HGTrafficStatisticsUtil.init(app, "http://127.0.0.1/m", "3");
         HGTrafficStatisticsUtil.trackEvent("news", "open");
@@ -226,7 +228,7 @@ public class AppTest {
         TrafficUtils.setUserId(null);
         TrafficUtils.event("news", "open");
         assertTrue(logged("Matomo", "site=1 download="));
-        assertEquals("site=1 event=news/open uid= vid=1234567891234567", hits.get(0));
+        assertEquals("site=1 event=news/open uid= vid=null", hits.get(0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         for (int slot = 0; slot < 2; slot++) {
             shadowOf(app.getSystemService(TelephonyManager.class)).setImei(slot, slot + "51111111111111");

@@ -45,6 +45,7 @@ public class HGTrafficStatisticsUtil {
     public static void trackScreen(String title) {
 
         Tracker tracker = getTracker();
+        if (tracker == null) return;
         TrackHelper.track().screen(" ")
                 .title(title)
                 .with(tracker);
@@ -53,6 +54,7 @@ public class HGTrafficStatisticsUtil {
 
     public static void trackDetailPage(String screenName, String ContentTitle) {
         Tracker tracker = getTracker();
+        if (tracker == null) return;
         TrackHelper.track().screen(screenName)
                 .title(ContentTitle)
                 .with(tracker);
@@ -67,9 +69,11 @@ public class HGTrafficStatisticsUtil {
     public static void trackEvent(String category, String name) {
         // Unlike the other methods, this does not call dispatch, so the event waits for the
         // tracker's next dispatch.
+        Tracker tracker = getTracker();
+        if (tracker == null) return;
         TrackHelper.track()
                 .event(category, name)
-                .with(getTracker());
+                .with(tracker);
     }
 
 
@@ -80,14 +84,14 @@ public class HGTrafficStatisticsUtil {
      */
     public static void trackUser(String uid) {
         Tracker tracker = getTracker();
+        if (tracker == null) return;
         tracker.setUserId(uid);
         tracker.dispatch();
     }
 
 
     /**
-     * Returns null until init has run with non-empty values, and every public track method uses
-     * the result, so init must come first.
+     * Returns null until init has run with non-empty values; the track methods then do nothing.
      */
     private static synchronized Tracker getTracker() {
         if (mTrafficTracker == null) {
