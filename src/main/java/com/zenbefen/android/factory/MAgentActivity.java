@@ -20,7 +20,7 @@ public class MAgentActivity extends BaseSimpleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads bundle and actionBar from the base class, so it must run after super.onCreate().
-        getParams_2();
+        getBundleParams();
         setContentView(R.layout.magent_layout);
 
         initNewsAgent();
@@ -31,7 +31,7 @@ public class MAgentActivity extends BaseSimpleActivity {
         super.initActionBar();
     }
 
-    private void getParams_2(){
+    private void getBundleParams(){
         title = bundle.getString(Constants.Title,"");
 
         actionBar.setTitle(title);
