@@ -21,7 +21,7 @@ public class MAgentUtils {
     }
 
     public static void onPauseMAgent(Context context) {
-        com.stonesun.android.MAgent.onPause(context);
+        MAgent.onPause(context);
     }
 
     public static void onEventMAgent(Context context,String type,String desc) {

@@ -76,7 +76,7 @@ public class MAgentWebViewContentActivity extends ContentViewActivity implements
         WbShareHandler shareHandler = SinaWeibo.getShareHandler(this);
         // The Weibo share result comes back as a new intent. It is passed on only when the last
         // share started was a SinaWeibo one.
-        if (shareHandler != null && iShare != null && iShare instanceof SinaWeibo) {
+        if (shareHandler != null && iShare instanceof SinaWeibo) {
             shareHandler.doResultIntent(intent, (SinaWeibo) iShare);
         }
     }
@@ -103,7 +103,7 @@ public class MAgentWebViewContentActivity extends ContentViewActivity implements
     }
 
     private void initView() {
-        actionBar = (HogeActionBar) findViewById(R.id.magent_hoge_action_bar);
+        actionBar = findViewById(R.id.magent_hoge_action_bar);
     }
 
     private void goShare(Bundle bundle) {
@@ -171,7 +171,7 @@ public class MAgentWebViewContentActivity extends ContentViewActivity implements
             JSONArray img_array = obj.optJSONArray("images");
             if (null != img_array && img_array.length() > 0) {
                 // Only the first image is kept. goShare later overwrites img_url with "pic_url".
-                img_url = img_array.optString(0).toString();
+                img_url = img_array.optString(0);
             }
             link_url = obj.optString("clickUrl");
 
