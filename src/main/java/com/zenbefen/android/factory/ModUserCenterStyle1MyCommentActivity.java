@@ -48,7 +48,7 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
         // The window background is dropped; the pager paints its own list background colour
         // instead.
         getWindow().setBackgroundDrawable(null);
-        pagerView = new MyDataList(mContext, com.zenbefen.android.factory.usercenter1.R.layout.default_tag_pager_layout, module_data, actionBar);
+        pagerView = new MyDataList(mContext, R.layout.default_tag_pager_layout, module_data, actionBar);
         pagerView.enableTabBar(true);
         pagerView.setBackgroundColor(ModuleData.getListBgColor(module_data));
         setContentView(pagerView);
@@ -59,7 +59,7 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
     @Override
     public void initActionBar() {
         super.initActionBar();
-        actionBar.setTitle(getResources().getString(com.zenbefen.android.factory.usercenter1.R.string.my_comment));
+        actionBar.setTitle(getResources().getString(R.string.my_comment));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            super.onPageSelected(arg0);
-            currentPosition = arg0;
-            ((ListViewLayout) views.get(arg0)).firstLoad();
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            currentPosition = position;
+            ((ListViewLayout) views.get(position)).firstLoad();
         }
 
         public boolean isNonLeftView() {
@@ -93,8 +93,8 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
     private void initView() {
         ArrayList<TabData> tags = new ArrayList<TabData>();
         // The TabData ids 0 and 1 match the page positions used as currentPosition.
-        tags.add(new TabData(getResources().getString(com.zenbefen.android.factory.usercenter1.R.string.user_send_comments), 0));
-        tags.add(new TabData(getResources().getString(com.zenbefen.android.factory.usercenter1.R.string.user_receive_comments), 1));
+        tags.add(new TabData(getResources().getString(R.string.user_send_comments), 0));
+        tags.add(new TabData(getResources().getString(R.string.user_receive_comments), 1));
         int h = ConfigureUtils.getMultiNum(module_data, "attrs/CompColumnBar/columnHeight", 35);
         mViews.clear();
         ListViewLayout child = null;
@@ -103,8 +103,8 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
             child.setListLoadCall(this);
             child.setAdapter(new ModUserCenterStyle1MyCommentAdapter(mContext, sign));
             child.setTabData(tags.get(i));
-            child.setEmptyHeadImage(com.zenbefen.android.factory.usercenter1.R.drawable.default_null_icon);
-            child.setEmptyText(getResources().getString(com.zenbefen.android.factory.usercenter1.R.string.no_data));
+            child.setEmptyHeadImage(R.drawable.default_null_icon);
+            child.setEmptyText(getResources().getString(R.string.no_data));
             child.setEmptyTextColor("#999999");
             // Pull-up loading stays off until a response brings a full page (see successResponse).
             child.getListView().setPullLoadEnable(false);
@@ -140,7 +140,7 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
         // On a refresh of an empty list, a cached copy stored under this exact URL is shown while
         // the request runs.
         if (isRefresh && xListLayout.getAdapter().isEmpty()) {
-            DBListBean dbListBean = (DBListBean) Util.find(fdb, DBListBean.class, url);
+            DBListBean dbListBean = Util.find(fdb, DBListBean.class, url);
             if (dbListBean != null) {
                 ArrayList<MyCommentBean> comments = UserCenterJsonUtil.getCommentList(dbListBean.getData());
                 mAdapter.clearData();
@@ -172,7 +172,7 @@ public class ModUserCenterStyle1MyCommentActivity extends BaseSimpleActivity imp
                     mAdapter.appendData(comments);
                     // More pages are assumed only when a full page of 20 arrives, e.g. 15 items
                     // turns pull-up loading off. An empty reply leaves the setting unchanged.
-                    xListLayout.setPullLoadEnable(comments.size() >= 20);
+                    xListLayout.setPullLoadEnable(comments.size() >= Variable.DEFAULT_COUNT);
                 }
                 xListLayout.showData(true);
             }
