@@ -25,8 +25,7 @@ public class TrafficUtils {
     private static Tracker getTracker() {
         // init must run first, and the Application passed in must extend MatomoApplication, or
         // this cast or dereference throws.
-        MatomoApplication myApp = (MatomoApplication) application;
-        return myApp.getTracker();
+        return ((MatomoApplication) application).getTracker();
     }
 
     public static void screen(String title) {

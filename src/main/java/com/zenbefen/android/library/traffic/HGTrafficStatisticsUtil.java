@@ -52,11 +52,11 @@ public class HGTrafficStatisticsUtil {
         tracker.dispatch();
     }
 
-    public static void trackDetailPage(String screenName, String ContentTitle) {
+    public static void trackDetailPage(String screenName, String contentTitle) {
         Tracker tracker = getTracker();
         if (tracker == null) return;
         TrackHelper.track().screen(screenName)
-                .title(ContentTitle)
+                .title(contentTitle)
                 .with(tracker);
         tracker.dispatch();
     }
@@ -109,7 +109,7 @@ public class HGTrafficStatisticsUtil {
             return null;
         // Throws NumberFormatException when the site id is not a decimal integer, and init does
         // not catch it, so a bad siteId fails the init call itself.
-        int siteID = Integer.valueOf(id);
+        int siteID = Integer.parseInt(id);
         return TrackerBuilder.createDefault(url, siteID);
     }
 
